@@ -1,0 +1,5 @@
+// Stand-in for Bukkit's event of this name (see README.md): fired when a player joins.
+package org.bukkit.event.player;
+
+public class PlayerJoinEvent {
+}
