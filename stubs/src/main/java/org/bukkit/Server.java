@@ -35,7 +35,7 @@ public class Server {
 	private final Map<String, Player> players = new HashMap<>();
 	private final Map<String, Player> onlinePlayers = new LinkedHashMap<>();
 	private final Map<String, JavaPlugin> commands = new HashMap<>();
-	private final CommandSender console = System.out::println;
+	private final CommandSender consoleSender = System.out::println;
 
 	public Server(File folder) {
 		this.folder = folder;
@@ -97,7 +97,7 @@ public class Server {
 					command(online(words[1]), words[2].substring(1), Arrays.copyOfRange(words, 3, words.length));
 					break;
 				default:
-					command(console, words[0], Arrays.copyOfRange(words, 1, words.length));
+					command(consoleSender, words[0], Arrays.copyOfRange(words, 1, words.length));
 			}
 		} catch (Exception e) {
 			System.out.println("Error in \"" + line + "\": " + (e instanceof InvocationTargetException ? e.getCause() : e));
