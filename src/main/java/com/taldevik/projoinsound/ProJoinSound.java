@@ -116,16 +116,24 @@ public class ProJoinSound extends JavaPlugin {
 										          	break;
 												case "loudness":
 													if(args.length == 4) {
+														try {
 									                    getConfig().set("ProJoinSound.Join.Loudness", Integer.parseInt(args[3]));
 														plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.ChangedVolume")+" "+ChatColor.ITALIC+Integer.parseInt(args[3]));
+														}catch(NumberFormatException e) {
+															plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.Usage")+": /projoinsound set join loudness <value>");
+														}
 														}else {
 															plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.Usage")+": /projoinsound set join loudness <value>");
 														}
 										            break;
 												case "pitch":
 													if(args.length == 4) {
+														try {
 										                    getConfig().set("ProJoinSound.Join.Pitch", Float.parseFloat(args[3]));
 															plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.ChangedPitch")+" "+ChatColor.ITALIC+Float.parseFloat(args[3]));			            	
+														}catch(NumberFormatException e) {
+															plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.Usage")+": /projoinsound set join pitch <value>");
+														}
 														}else {
 															plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.Usage")+": /projoinsound set join pitch <value>");
 
@@ -172,16 +180,24 @@ public class ProJoinSound extends JavaPlugin {
 										          	break;
 												case "loudness":
 													if(args.length == 4) {
+														try {
 									                    getConfig().set("ProJoinSound.Quit.Loudness", Integer.parseInt(args[3]));
 														plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.ChangedVolume")+" "+ChatColor.ITALIC+Integer.parseInt(args[3]));
+														}catch(NumberFormatException e) {
+															plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.Usage")+": /projoinsound set quit loudness <value>");
+														}
 														}else {
 															plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.Usage")+": /projoinsound set quit loudness <value>");
 														}
 										            break;
 												case "pitch":
 													if(args.length == 4) {
+														try {
 										                    getConfig().set("ProJoinSound.Quit.Pitch", Float.parseFloat(args[3]));
 															plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.ChangedPitch")+" "+ChatColor.ITALIC+Float.parseFloat(args[3]));			            	
+														}catch(NumberFormatException e) {
+															plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.Usage")+": /projoinsound set quit pitch <value>");
+														}
 														}else {
 															plyr.sendMessage(VariablesAndMethods.prefix+getConfig().getString("ProJoinSound.Language.Usage")+": /projoinsound set quit pitch <value>");
 
@@ -304,16 +320,24 @@ public class ProJoinSound extends JavaPlugin {
 										          	break;
 												case "loudness":
 													if(args.length >= 4) {
+														try {
 									                    getConfig().set("ProJoinSound.Join.Loudness", Integer.parseInt(args[3]));
 														System.out.println("[ProJoinSound] Loudness ist nun "+args[3]);
+														}catch(NumberFormatException e) {
+															System.out.println("[ProJoinSound] Benutzung: /projoinsound set join loudness <value>");
+														}
 														}else {
 															System.out.println("[ProJoinSound] Benutzung: /projoinsound set join loudness <value>");
 														}
 										            break;
 												case "pitch":
 													if(args.length >= 4) {
+														try {
 										                    getConfig().set("ProJoinSound.Join.Pitch", Float.parseFloat(args[3]));
 															System.out.println("[ProJoinSound] Pitch ist nun "+args[3]);				            	
+														}catch(NumberFormatException e) {
+															System.out.println("[ProJoinSound] Benutzung: /projoinsound set join pitch <value>");
+														}
 														}else {
 															System.out.println("[ProJoinSound] Benutzung: /projoinsound set join pitch <value>");
 														}
@@ -356,16 +380,24 @@ public class ProJoinSound extends JavaPlugin {
 										          	break;
 												case "loudness":
 													if(args.length >= 4) {
+														try {
 									                    getConfig().set("ProJoinSound.Quit.Loudness", Integer.parseInt(args[3]));
 														System.out.println("[ProJoinSound] Loudness ist nun "+args[3]);
+														}catch(NumberFormatException e) {
+															System.out.println("[ProJoinSound] Benutzung: /projoinsound set quit loudness <value>");
+														}
 														}else {
 															System.out.println("[ProJoinSound] Benutzung: /projoinsound set quit loudness <value>");
 														}
 										            break;
 												case "pitch":
 													if(args.length >= 4) {
+														try {
 										                    getConfig().set("ProJoinSound.Quit.Pitch", Float.parseFloat(args[3]));
 															System.out.println("[ProJoinSound] Pitch ist nun "+args[3]);				            	
+														}catch(NumberFormatException e) {
+															System.out.println("[ProJoinSound] Benutzung: /projoinsound set quit pitch <value>");
+														}
 														}else {
 															System.out.println("[ProJoinSound] Benutzung: /projoinsound set quit pitch <value>");
 														}

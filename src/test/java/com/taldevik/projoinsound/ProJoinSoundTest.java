@@ -129,6 +129,8 @@ public class ProJoinSoundTest {
 				type("chat Steve /projoinsound set quit play maybe"));
 		assertEquals("Steve receives: " + PREFIX + "Usage: /projoinsound set quit <play|type|loudness|pitch>\n",
 				type("chat Steve /projoinsound set quit"));
+		assertEquals("Steve receives: " + PREFIX + "Usage: /projoinsound set join loudness <value>\n",
+				type("chat Steve /projoinsound set join loudness 2.5"));
 		assertEquals(before, config());
 	}
 
@@ -138,6 +140,7 @@ public class ProJoinSoundTest {
 				type("projoinsound set quit play true", "projoinsound set quit type Harp"));
 		assertEquals("[ProJoinSound] Error: Bell2 ist kein gueltiger Soundtyp! Gueltig sind Pling, Bell, Harp, Bass.\n",
 				type("projoinsound set quit type Bell2"));
+		assertEquals("[ProJoinSound] Benutzung: /projoinsound set quit pitch <value>\n", type("projoinsound set quit pitch high"));
 		type("join Steve");
 		assertEquals("Steve hears BLOCK_NOTE_HARP volume 10.0 pitch 0.0\n", type("quit Steve"));
 	}
