@@ -18,10 +18,10 @@ public class ProJoinSound extends JavaPlugin {
 		initConfig();
 	}
 
-	public boolean onCommand(CommandSender pro, Command cmd, String commandLabel, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		Player plyr = null;
-		if(pro instanceof Player) {
-			plyr = (Player) pro;
+		if(sender instanceof Player) {
+			plyr = (Player) sender;
 		}
 		if(cmd.getName().equalsIgnoreCase("projoinsound")) {
 			if(plyr != null) {
