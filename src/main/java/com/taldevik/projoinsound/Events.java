@@ -47,7 +47,7 @@ public class Events implements Listener {
                             //Fehler-Sound und Message:
                             plyr.sendMessage(VariablesAndMethods.prefix + "Error: Soundtyp " + ChatColor.ITALIC +
                                     this.dasPlugin.getConfig().getString("ProJoinSound.Join.Type") + ChatColor.RESET + " wurde nicht gefunden!");
-                            plyr.playSound(plyr.getLocation(), Sound.ENTITY_TNT_PRIMED, 10, (float) 1.0);
+                            plyr.playSound(plyr.getLocation(), Sound.ENTITY_TNT_PRIMED, 10, 1.0F);
                         }
                         break;
                 }
@@ -84,7 +84,7 @@ public class Events implements Listener {
                             //Fehler-Sound und Message:
                             plyr.sendMessage(VariablesAndMethods.prefix + "Error: Soundtyp " + ChatColor.ITALIC +
                                     this.dasPlugin.getConfig().getString("ProJoinSound.Quit.Type") + ChatColor.RESET + " wurde nicht gefunden!");
-                            plyr.playSound(plyr.getLocation(), Sound.ENTITY_TNT_PRIMED, 10, (float) 1.0);
+                            plyr.playSound(plyr.getLocation(), Sound.ENTITY_TNT_PRIMED, 10, 1.0F);
                         }
                         break;
                 }
