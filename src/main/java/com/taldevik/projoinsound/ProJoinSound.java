@@ -447,8 +447,8 @@ public class ProJoinSound extends JavaPlugin {
 		this.getConfig().addDefault("ProJoinSound.Language.Usage", "Usage");
 		this.getConfig().addDefault("ProJoinSound.Language.NotValidBoolean", "is not a valid boolean! Valid boolean expressions are true or false");
 		this.getConfig().addDefault("ProJoinSound.Language.EnabledJoinSound", "JoinSound is now enabled!");
-		this.getConfig().addDefault("ProJoinSound.Language.DisabledJoinSound", "JoinSound is now disabled!");;
-		this.getConfig().addDefault("ProJoinSound.Language.ChangeSoundType", "Soundtype changed to");;
+		this.getConfig().addDefault("ProJoinSound.Language.DisabledJoinSound", "JoinSound is now disabled!");
+		this.getConfig().addDefault("ProJoinSound.Language.ChangeSoundType", "Soundtype changed to");
 		this.getConfig().addDefault("ProJoinSound.Language.NotValidSoundType", "is not a valid type of sound! Use Bell, Harp, Pling or Bass.");
 		this.getConfig().addDefault("ProJoinSound.Language.ChangedVolume", "Volume is now set to");
 		this.getConfig().addDefault("ProJoinSound.Language.ChangedPitch", "Pitch is now set to");
